@@ -28,16 +28,17 @@ public class FrameGalleryAdapter extends BaseAdapter {
 		R.drawable.s15,
 		R.drawable.s16
 		};
+	Integer[] collection = frameCollection;
 	int imageBackground;
 
 	@Override
 	public int getCount() {
-		return frameCollection.length;
+		return collection.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return frameCollection[position];
+		return collection[position];
 	}
 
 	@Override
@@ -56,7 +57,7 @@ public class FrameGalleryAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView frameView = new ImageView(mContext);
 		try {
-			frameView.setImageResource(frameCollection[position]);
+			frameView.setImageResource(collection[position]);
 		} catch (OutOfMemoryError er) {
 			
 		}
