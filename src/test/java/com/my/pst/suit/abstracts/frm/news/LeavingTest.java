@@ -1,14 +1,12 @@
 package com.my.pst.suit.abstracts.frm.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import gcm_server_php.RegisterServer;
 
@@ -39,16 +36,8 @@ public class LeavingTest {
 		GridView grid = (GridView) more.findViewById(R.id.moreAppsGrid);
 		assertEquals(3, grid.getChildCount());
 		assertEquals("Lady Nature Photo Frame", ((TextView) grid.getChildAt(1).findViewById(R.id.appNameLBL)).getText());
-		grid.performItemClick(null, 1, 0);
-		Intent store = shadowOf(more).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("https://play.google.com/store/apps/details?id=com.my.pst.suit.lady.nature.frm.news",
-				store.getDataString());
-
-		shadowOf((ConnectivityManager) more.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		grid.performItemClick(null, 1, 0);
-		assertNull(shadowOf(more).getNextStartedActivity());
-		assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+		StartAppsTest.opensStoreOnlineAndToastsOffline(more, grid, 1,
+				"https://play.google.com/store/apps/details?id=com.my.pst.suit.lady.nature.frm.news");
 		more.onBackPressed();
 		assertTrue(more.isFinishing());
 	}

@@ -279,6 +279,16 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void bannerHelperShowsItsFrameWhenLoaded() {
+		FrameLayout frame = new FrameLayout(activity);
+		frame.setVisibility(View.GONE);
+		BannerAndFullAD.LoadBannerAd(frame, activity);
+		((AdView) frame.getChildAt(0)).getAdListener().onAdLoaded();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, frame.getVisibility());
+	}
+
+	@Test
 	public void failedBannerNamesItsReason() {
 		BannerAdListner listener = new BannerAdListner(activity, null);
 		listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);

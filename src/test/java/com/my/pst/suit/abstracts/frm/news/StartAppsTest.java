@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -52,15 +53,19 @@ public class StartAppsTest {
 
 	@Test
 	public void tappedAppOpensItsStoreOnlineAndToastsOffline() {
-		grid.performItemClick(null, 4, 0);
-		Intent store = shadowOf(start).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("https://play.google.com/store/apps/details?id=com.my.pst.suit.birthday.frm.news",
-				store.getDataString());
+		opensStoreOnlineAndToastsOffline(start, grid, 4,
+				"https://play.google.com/store/apps/details?id=com.my.pst.suit.birthday.frm.news");
+	}
 
-		shadowOf((ConnectivityManager) start.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		grid.performItemClick(null, 4, 0);
-		assertNull(shadowOf(start).getNextStartedActivity());
+	static void opensStoreOnlineAndToastsOffline(Activity activity, GridView grid, int position, String store) {
+		grid.performItemClick(null, position, 0);
+		Intent view = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(store, view.getDataString());
+
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		grid.performItemClick(null, position, 0);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
 	}
 }
