@@ -191,6 +191,28 @@ public class MainActivityTest {
 		assertEquals(60f, m[5], 0.01);
 	}
 
+	static MotionEvent twoFingers(int action, float x0, float x1) {
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		ids[1].id = 1;
+		at[0].x = x0;
+		at[1].x = x1;
+		return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	@Test
+	public void photoFollowsAPinch() {
+		cameraPhoto();
+		shadowOf(Looper.getMainLooper()).idle();
+		touch(activity.mainIMG, MotionEvent.ACTION_DOWN, 100, 0);
+		activity.mainIMG.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 140));
+		activity.mainIMG.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 100, 180));
+		float[] m = new float[9];
+		activity.mainIMG.getImageMatrix().getValues(m);
+		assertEquals(2f, m[0], 0.01);
+		assertEquals(-140f, m[2], 0.01);
+	}
+
 	@Test
 	public void textIsAddedAsDraggableViewAndCancelAddsNothing() {
 		click(R.id.textBTN);
