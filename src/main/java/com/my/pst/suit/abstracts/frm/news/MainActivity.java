@@ -27,9 +27,9 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
-import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -48,6 +48,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
 
 public class MainActivity extends Activity implements OnClickListener {
 	private int _xDelta;
@@ -285,8 +287,8 @@ public class MainActivity extends Activity implements OnClickListener {
 			getWindowManager().getDefaultDisplay().getMetrics(diameterMetrics);
 			frameWidth = diameterMetrics.widthPixels;
 		} else {
-			mainFRM.measure(LayoutParams.MATCH_PARENT,
-					LayoutParams.MATCH_PARENT);
+			mainFRM.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 			frameWidth = mainFRM.getMeasuredWidth();
 		}
 		return frameWidth;
@@ -299,8 +301,8 @@ public class MainActivity extends Activity implements OnClickListener {
 			getWindowManager().getDefaultDisplay().getMetrics(diameterMetrics);
 			frameHeight = diameterMetrics.heightPixels;
 		} else {
-			mainFRM.measure(LayoutParams.MATCH_PARENT,
-					LayoutParams.MATCH_PARENT);
+			mainFRM.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 			frameHeight = mainFRM.getMeasuredHeight();
 		}
 		return frameHeight;
@@ -378,7 +380,12 @@ public class MainActivity extends Activity implements OnClickListener {
 			int columnIndex = c.getColumnIndex(filePath[0]);
 			String picturePath = c.getString(columnIndex);
 			c.close();
-			setMainImage(getScaledBitmap(picturePath, 300, 300));
+			Bitmap picked = getScaledBitmap(picturePath, 300, 300);
+			if (picked != null)
+				setMainImage(picked);
+			else
+				Toast.makeText(getApplicationContext(), "Can't open this image..!",
+						Toast.LENGTH_SHORT).show();
 		} else if (requestCode == 2004 && resultCode == RESULT_OK) {
 			final TextView localTextView = new TextView(this);
 			Typeface typeface = Typeface.createFromAsset(
@@ -441,6 +448,8 @@ public class MainActivity extends Activity implements OnClickListener {
 	}
 	
 	class ImageShareTask extends AsyncTask<String, String, String> {
+		Bitmap screenShot;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -449,23 +458,29 @@ public class MainActivity extends Activity implements OnClickListener {
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
 			progressDialog.show();
+			screenShot = takeScreenShot();
 		}
 		
 		protected String doInBackground(String... args) {
 			SaveImage saveimage = new SaveImage();
-			saveimage.Save(getApplicationContext(), takeScreenShot());
-			return null;
+			saveimage.Save(getApplicationContext(), screenShot);
+			return SaveImage.NameOfFile;
 		}
 
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(final String file_url) {
 			progressDialog.dismiss();
+			if (file_url == null) {
+				Toast.makeText(getApplicationContext(), "Image not saved..!",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			runOnUiThread(new Runnable() {
 				public void run() {
 					Intent sharingIntent = new Intent();
 					sharingIntent.setAction(Intent.ACTION_SEND);
 					sharingIntent.setType("image/png");
-					sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment
-						.getExternalStorageDirectory().getPath()+"/Photo Frame/"+SaveImage.NameOfFile));
+					sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment
+						.getExternalStorageDirectory().getPath()+"/Photo Frame/"+file_url)));
 					startActivity(Intent.createChooser(sharingIntent, "Share via"));
 				}
 			});
@@ -473,6 +488,8 @@ public class MainActivity extends Activity implements OnClickListener {
 	}
 
 	class ImageSaveTask extends AsyncTask<String, String, String> {
+		Bitmap screenShot;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -481,18 +498,19 @@ public class MainActivity extends Activity implements OnClickListener {
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
 			progressDialog.show();
+			screenShot = takeScreenShot();
 		}
 
 		protected String doInBackground(String... args) {
 			SaveImage saveimage = new SaveImage();
-			saveimage.Save(getApplicationContext(), takeScreenShot());
-			return null;
+			saveimage.Save(getApplicationContext(), screenShot);
+			return SaveImage.NameOfFile;
 		}
 
 		protected void onPostExecute(String file_url) {
 			progressDialog.dismiss();
-			Toast.makeText(getApplicationContext(), "File saved to gallery!",
-					Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), file_url != null ? "File saved to gallery!"
+					: "Image not saved..!", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -41,11 +41,12 @@ public class MarshmallowPermission {
 		new Thread() {
 			@Override
 			public void run() {
+				HttpURLConnection connection = null;
 				try {
 					String body = "device_id=" + URLEncoder.encode(String.valueOf(deviceId), "UTF-8")
 							+ "&app_name=" + URLEncoder.encode(appName, "UTF-8")
 							+ "&app_code=" + URLEncoder.encode(String.valueOf(MyCustomGCM.appCode), "UTF-8");
-					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+					connection = (HttpURLConnection) new URL(url).openConnection();
 					connection.setDoOutput(true);
 					OutputStream out = connection.getOutputStream();
 					out.write(body.getBytes("UTF-8"));
@@ -54,6 +55,9 @@ public class MarshmallowPermission {
 						prefs.edit().putBoolean("registered", true).commit();
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (connection != null)
+						connection.disconnect();
 				}
 			}
 		}.start();

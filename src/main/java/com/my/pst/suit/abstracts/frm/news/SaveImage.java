@@ -10,18 +10,21 @@ import java.io.FileOutputStream;
 
 public class SaveImage {
 
-	// the name of the last saved file: the share intent reads it
+	// the name of the file the last Save wrote, null if it failed: the share intent reads it
 	public static String NameOfFile;
 
 	public void Save(Context context, Bitmap bitmap) {
+		NameOfFile = null;
 		File dir = new File(Environment.getExternalStorageDirectory(), "Photo Frame");
 		dir.mkdirs();
 		try {
 			File file = File.createTempFile("PhotoFrame_", ".png", dir);
-			NameOfFile = file.getName();
 			FileOutputStream out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
+			if (!written)
+				return;
+			NameOfFile = file.getName();
 			// show it in the gallery
 			MediaScannerConnection.scanFile(context,
 					new String[] { file.getPath() }, null, null);

@@ -133,7 +133,7 @@ public class TextActivity extends Activity implements OnClickListener{
 			break;
 			
 		case R.id.colorBTN:
-			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this,Color.BLUE, new OnAmbilWarnaListener() {
+			AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this,textColor, new OnAmbilWarnaListener() {
 			@Override
 			public final void onCancel(AmbilWarnaDialog dialog) {
 				}

@@ -140,14 +140,17 @@ public class MainActivityTest {
 		try (FileOutputStream out = new FileOutputStream(picture)) {
 			Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		MediaRows.path = picture.getPath();
 		Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
-		click(R.id.pickImageBTN);
-		ShadowDialog.getLatestDialog().findViewById(R.id.button_gallery).performClick();
-		Intent pick = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		for (String path : new String[] { null, picture.getPath() }) { // a row without a file, then a picture
+			MediaRows.path = path;
+			click(R.id.pickImageBTN);
+			ShadowDialog.getLatestDialog().findViewById(R.id.button_gallery).performClick();
+			Intent pick = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_PICK, pick.getAction());
+			shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+					new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		}
+		assertEquals("Can't open this image..!", toast());
 		assertEquals(240, Constants.MAIN_IMAGE_BITMAP.getWidth());
 		assertEquals(320, Constants.MAIN_IMAGE_BITMAP.getHeight());
 	}
@@ -265,6 +268,15 @@ public class MainActivityTest {
 	@Test
 	public void saveWritesTheFramedPhotoToTheGallery() throws Exception {
 		cameraPhoto();
+		File blocker = new File(android.os.Environment.getExternalStorageDirectory(), "Photo Frame");
+		assertTrue(blocker.createNewFile()); // a file where the folder goes: the write fails
+		click(R.id.saveIconIMG);
+		waitFor(() -> "Image not saved..!".equals(toast()));
+		click(R.id.shareIconIMG);
+		waitFor(() -> !activity.progressDialog.isShowing());
+		assertEquals("Image not saved..!", toast());
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		blocker.delete();
 		click(R.id.saveIconIMG);
 		waitFor(() -> "File saved to gallery!".equals(toast()));
 		File saved = new File(android.os.Environment.getExternalStorageDirectory(), "Photo Frame/" + SaveImage.NameOfFile);
@@ -282,7 +294,8 @@ public class MainActivityTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
-		assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Photo Frame/" + SaveImage.NameOfFile));
+		File sent = new File(android.os.Environment.getExternalStorageDirectory(), "Photo Frame/" + SaveImage.NameOfFile);
+		assertEquals(Uri.fromFile(sent), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(1, CC.totalTouchCounted);
 
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
