@@ -37,7 +37,7 @@ public class EffectGalleryAdapter extends BaseAdapter {
 	public EffectGalleryAdapter(Context c, Bitmap b) {
 		mContext = c;
 		TypedArray a = mContext.obtainStyledAttributes(R.styleable.Gallery1);
-		imageBackground = a.getResourceId(0, 1);
+		imageBackground = a.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 		a.recycle();
 		initBitmap = Bitmap.createScaledBitmap(b, 300, 300, true);
 		creatBitmapList(initBitmap);

@@ -3,6 +3,8 @@ package com.my.pst.suit.abstracts.frm.news;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -58,8 +60,8 @@ public final class FontStyleGalleryAdapter extends BaseAdapter {
 		text.setPadding(6, 6, 6, 6);
 		text.setTextColor(Color.BLACK);
 		text.setBackgroundColor(Color.WHITE);
-		text.setGravity(17);
-		text.setTextSize(2, 20F);
+		text.setGravity(Gravity.CENTER);
+		text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F);
 		text.setWidth(context.getResources().getInteger(
 				R.integer.text_gallery_width));
 		text.setHeight(context.getResources().getInteger(

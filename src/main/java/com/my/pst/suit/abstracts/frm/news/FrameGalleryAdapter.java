@@ -49,7 +49,7 @@ public class FrameGalleryAdapter extends BaseAdapter {
 	public FrameGalleryAdapter(Context c) {
 		mContext = c;
 		TypedArray a = mContext.obtainStyledAttributes(R.styleable.Gallery1);
-		imageBackground = a.getResourceId(0, 1);
+		imageBackground = a.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 		a.recycle();
 	}
 

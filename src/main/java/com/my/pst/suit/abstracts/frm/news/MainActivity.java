@@ -223,7 +223,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			gallaryLayout.setVisibility(View.GONE);
 			Intent textIntent = new Intent(getApplicationContext(),
 				TextActivity.class);
-			startActivityForResult(textIntent, 2004);
+			startActivityForResult(textIntent, Constants.TEXT_REQUST);
 			break;
 		case R.id.undoBTN:
 			adBar.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class MainActivity extends Activity implements OnClickListener {
 						pickImageDialog.dismiss();
 						Intent cameraIntent = new Intent(
 								MediaStore.ACTION_IMAGE_CAPTURE);
-						startActivityForResult(cameraIntent, 1888);
+						startActivityForResult(cameraIntent, Constants.CAMERA_REQUEST);
 					}
 				});
 		pickImageDialog.findViewById(R.id.button_gallery).setOnClickListener(
@@ -268,7 +268,7 @@ public class MainActivity extends Activity implements OnClickListener {
 						pickImageDialog.dismiss();
 						Intent fileIntent = new Intent(Intent.ACTION_PICK,
 								MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-						startActivityForResult(fileIntent, 2000);
+						startActivityForResult(fileIntent, Constants.FILE_REQUEST);
 					}
 				});
 		pickImageDialog.show();
@@ -282,7 +282,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	public int getFrameWidth() {
 		int frameWidth = 0;
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			DisplayMetrics diameterMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(diameterMetrics);
 			frameWidth = diameterMetrics.widthPixels;
@@ -296,7 +296,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	public int getFrameHeight() {
 		int frameHeight = 0;
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			DisplayMetrics diameterMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(diameterMetrics);
 			frameHeight = diameterMetrics.heightPixels;
@@ -334,13 +334,13 @@ public class MainActivity extends Activity implements OnClickListener {
 		Bitmap newBitmap = null;
 		try {
 			ExifInterface exif = new ExifInterface(picturePath);
-			orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+			orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			Matrix matrix = new Matrix();
-			if (orientation == 6)
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
 				matrix.postRotate(90);
-			else if (orientation == 3)
+			else if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
 				matrix.postRotate(180);
-			else if (orientation == 8)
+			else if (orientation == ExifInterface.ORIENTATION_ROTATE_270)
 				matrix.postRotate(270);
 			newBitmap = Bitmap.createBitmap(thumbnail, 0, 0,
 					thumbnail.getWidth(), thumbnail.getHeight(), matrix, true);
@@ -368,10 +368,10 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 1888 && resultCode == RESULT_OK) {
+		if (requestCode == Constants.CAMERA_REQUEST && resultCode == RESULT_OK) {
 			Bitmap camera_image = (Bitmap) data.getExtras().get("data");
 			setMainImage(camera_image);
-		} else if (requestCode == 2000 && resultCode == RESULT_OK) {
+		} else if (requestCode == Constants.FILE_REQUEST && resultCode == RESULT_OK) {
 			Uri selectedImage = data.getData();
 			String[] filePath = { MediaStore.Images.Media.DATA };
 			Cursor c = getContentResolver().query(selectedImage, filePath,
@@ -386,7 +386,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			else
 				Toast.makeText(getApplicationContext(), "Can't open this image..!",
 						Toast.LENGTH_SHORT).show();
-		} else if (requestCode == 2004 && resultCode == RESULT_OK) {
+		} else if (requestCode == Constants.TEXT_REQUST && resultCode == RESULT_OK) {
 			final TextView localTextView = new TextView(this);
 			Typeface typeface = Typeface.createFromAsset(
 					getApplicationContext().getAssets(),FontStyleGalleryAdapter.fontStyle[data

@@ -24,7 +24,7 @@ public class TextActivity extends Activity implements OnClickListener{
 	int textSize=20;
 	String textString;
 	int textTypeFaceFont=0;
-	int textTypeFaceStyle= 0;
+	int textTypeFaceStyle= Typeface.NORMAL;
 	int textColor=Color.BLUE;
 	SeekBar seekbarRound;
 	Button boldBTN,italicBTN,boldItalicBTN,normalBTN;
@@ -109,25 +109,25 @@ public class TextActivity extends Activity implements OnClickListener{
 		switch (v.getId()) {
 
 		case R.id.boldBTN:
-			textTypeFaceStyle = 1;
+			textTypeFaceStyle = Typeface.BOLD;
 			fontype = textView.getTypeface();
             textView.setTypeface(fontype,Typeface.BOLD);
 			break;
 			
 		case R.id.italicBTN:
-			textTypeFaceStyle = 2;
+			textTypeFaceStyle = Typeface.ITALIC;
 			fontype = textView.getTypeface();
             textView.setTypeface(fontype,Typeface.ITALIC);
 			break;
 			
 		case R.id.boldItalicBTN:
-			textTypeFaceStyle = 3;
+			textTypeFaceStyle = Typeface.BOLD_ITALIC;
 			fontype = textView.getTypeface();
             textView.setTypeface(fontype,Typeface.BOLD_ITALIC);
 			break;
 			
 		case R.id.normalBTN:
-			textTypeFaceStyle = 0;
+			textTypeFaceStyle = Typeface.NORMAL;
 			fontype = textView.getTypeface();
             textView.setTypeface(fontype,Typeface.NORMAL);
 			break;
@@ -156,12 +156,12 @@ public class TextActivity extends Activity implements OnClickListener{
 			localIntent.putExtra("textTypeFaceFont", textTypeFaceFont);
 			localIntent.putExtra("textTypeFaceStyle", textTypeFaceStyle);
 			localIntent.putExtra("textColor", textColor);
-			setResult(-1, localIntent);
+			setResult(RESULT_OK, localIntent);
 			finish();
 			break;
 			
 		case R.id.cancelBTN:
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			break;
 		}
