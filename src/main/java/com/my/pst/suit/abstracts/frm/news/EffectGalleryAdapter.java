@@ -66,88 +66,63 @@ public class EffectGalleryAdapter extends BaseAdapter {
 	// The second argument of changeStyle is the BitmapFilter style id.
 	public static Bitmap giveEffectToBitmap(Bitmap in, int leanIndex) {
 		Bitmap out = in;
-		Bitmap bmp1;
 		switch (leanIndex) {
 		case 0:
 			out = in;
 			break;
 		case 1:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 1);
+			out = BitmapFilter.changeStyle(in, 1);
 			break;
 		case 2:
-			bmp1 = in;
-			int f = 5;
-			out = BitmapFilter.changeStyle(bmp1, 3, f);
+			out = BitmapFilter.changeStyle(in, 3, 5);
 			break;
 		case 3:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 19);
+			out = BitmapFilter.changeStyle(in, 19);
 			break;
 		case 4:
-			bmp1 = in;
-			int b = 3;
-			out = BitmapFilter.changeStyle(bmp1, 4, b);
+			out = BitmapFilter.changeStyle(in, 4, 3);
 			break;
 		case 5:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 5);
+			out = BitmapFilter.changeStyle(in, 5);
 			break;
 		case 6:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 6);
+			out = BitmapFilter.changeStyle(in, 6);
 			break;
 		case 7:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 7);
+			out = BitmapFilter.changeStyle(in, 7);
 			break;
 		case 8:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 8);
+			out = BitmapFilter.changeStyle(in, 8);
 			break;
 		case 9:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 9);
+			out = BitmapFilter.changeStyle(in, 9);
 			break;
 		case 10:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 10);
+			out = BitmapFilter.changeStyle(in, 10);
 			break;
 		case 11:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 11);
+			out = BitmapFilter.changeStyle(in, 11);
 			break;
 		case 12:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 12);
+			out = BitmapFilter.changeStyle(in, 12);
 			break;
 		case 13:
-			bmp1 = in;
-			double c = bmp1.getWidth() / 2.0 * 95 / 100;
-			out = BitmapFilter.changeStyle(bmp1, 13, c);
+			out = BitmapFilter.changeStyle(in, 13, in.getWidth() / 2.0 * 95 / 100);
 			break;
 		case 14:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 14);
+			out = BitmapFilter.changeStyle(in, 14);
 			break;
 		case 15:
-			bmp1 = in;
-			double d = 1.2;
-			out = BitmapFilter.changeStyle(bmp1, 15, d);
+			out = BitmapFilter.changeStyle(in, 15, 1.2);
 			break;
 		case 16:
-			bmp1 = in;
-			double d1 = 0.6;
-			out = BitmapFilter.changeStyle(bmp1, 16, d1);
+			out = BitmapFilter.changeStyle(in, 16, 0.6);
 			break;
 		case 17:
-			bmp1 = in;
-			out = BitmapFilter.changeStyle(bmp1, 17);
+			out = BitmapFilter.changeStyle(in, 17);
 			break;
 		case 18:
-			bmp1 = in;
-			int e = 10;
-			out = BitmapFilter.changeStyle(bmp1, 18, e, 1);
+			out = BitmapFilter.changeStyle(in, 18, 10, 1);
 			break;
 
 		default:

@@ -176,15 +176,14 @@ public class MainActivity extends Activity implements OnClickListener {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						final int p = position;
 						effectprogress = ProgressDialog.show(MainActivity.this,
 								"", "Applying Effect...", true);
 						new Thread() {
 							@Override
 							public void run() {
 								super.run();
-							    effectbmp = EffectGalleryAdapter.giveEffectToBitmap(Constants.MAIN_IMAGE_BITMAP,p);
-								android.os.Message msg = android.os.Message.obtain();
+							    effectbmp = EffectGalleryAdapter.giveEffectToBitmap(Constants.MAIN_IMAGE_BITMAP,position);
+								Message msg = Message.obtain();
 								msg.what = 1;
 								handler.sendMessage(msg);
 							}
@@ -240,7 +239,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	private Handler handler = new Handler() {
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			mainIMG.setImageBitmap(effectbmp);
 			effectprogress.dismiss();

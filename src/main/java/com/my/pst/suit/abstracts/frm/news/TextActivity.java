@@ -105,31 +105,26 @@ public class TextActivity extends Activity implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		Typeface fontype;
 		switch (v.getId()) {
 
 		case R.id.boldBTN:
 			textTypeFaceStyle = Typeface.BOLD;
-			fontype = textView.getTypeface();
-            textView.setTypeface(fontype,Typeface.BOLD);
+            textView.setTypeface(textView.getTypeface(),Typeface.BOLD);
 			break;
 			
 		case R.id.italicBTN:
 			textTypeFaceStyle = Typeface.ITALIC;
-			fontype = textView.getTypeface();
-            textView.setTypeface(fontype,Typeface.ITALIC);
+            textView.setTypeface(textView.getTypeface(),Typeface.ITALIC);
 			break;
 			
 		case R.id.boldItalicBTN:
 			textTypeFaceStyle = Typeface.BOLD_ITALIC;
-			fontype = textView.getTypeface();
-            textView.setTypeface(fontype,Typeface.BOLD_ITALIC);
+            textView.setTypeface(textView.getTypeface(),Typeface.BOLD_ITALIC);
 			break;
 			
 		case R.id.normalBTN:
 			textTypeFaceStyle = Typeface.NORMAL;
-			fontype = textView.getTypeface();
-            textView.setTypeface(fontype,Typeface.NORMAL);
+            textView.setTypeface(textView.getTypeface(),Typeface.NORMAL);
 			break;
 			
 		case R.id.colorBTN:
