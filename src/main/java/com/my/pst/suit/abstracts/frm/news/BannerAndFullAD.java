@@ -20,10 +20,10 @@ public class BannerAndFullAD extends AdListener {
 	static AdView adView;
 	static InterstitialAd interstitialAd;
 	private Context mContext;
-	static Handler second;
+	static Handler adLoadedHandler;
 
 	public static void LoadBannerAd(final FrameLayout frame, Context c) {
-		second = new Handler(new Handler.Callback() {
+		adLoadedHandler = new Handler(new Handler.Callback() {
 
 			@Override
 			public boolean handleMessage(Message msg) {
@@ -38,7 +38,7 @@ public class BannerAndFullAD extends AdListener {
 		adView = new AdView(c);
 		adView.setAdUnitId(c.getResources().getString(R.string.banner_id));
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdListener(new BannerAdListner(c, second));
+		adView.setAdListener(new BannerAdListner(c, adLoadedHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);

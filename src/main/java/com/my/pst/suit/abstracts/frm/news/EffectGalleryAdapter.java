@@ -64,9 +64,9 @@ public class EffectGalleryAdapter extends BaseAdapter {
 	}
 
 	// The second argument of changeStyle is the BitmapFilter style id.
-	public static Bitmap giveEffectToBitmap(Bitmap in, int leanIndex) {
+	public static Bitmap giveEffectToBitmap(Bitmap in, int effectIndex) {
 		Bitmap out = in;
-		switch (leanIndex) {
+		switch (effectIndex) {
 		case 0:
 			out = in;
 			break;

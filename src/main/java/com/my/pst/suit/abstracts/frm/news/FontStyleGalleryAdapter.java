@@ -20,9 +20,9 @@ public final class FontStyleGalleryAdapter extends BaseAdapter {
 	/**
 	 * Constructor.
 	 */
-	public FontStyleGalleryAdapter(Context paramContext) {
-		context = paramContext;
-		fontStyle = paramContext.getResources()
+	public FontStyleGalleryAdapter(Context context) {
+		this.context = context;
+		fontStyle = context.getResources()
 				.getStringArray(R.array.FontFamily);
 	}
 
@@ -36,25 +36,25 @@ public final class FontStyleGalleryAdapter extends BaseAdapter {
 	/* (non-Javadoc)
 	 * @see android.widget.Adapter#getItem(int)
 	 */
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
 	/* (non-Javadoc)
 	 * @see android.widget.Adapter#getItemId(int)
 	 */
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		return 0L;
 	}
 
 	/* (non-Javadoc)
 	 * @see android.widget.Adapter#getView(int, android.view.View, android.view.ViewGroup)
 	 */
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
 		text = new TextView(context);
 		typeface = Typeface.createFromAsset(context.getAssets(),
-				fontStyle[paramInt]);
+				fontStyle[position]);
 		text.setTypeface(typeface);
 		text.setText("Aa");
 		text.setPadding(6, 6, 6, 6);

@@ -67,7 +67,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	ProgressDialog effectprogress;
 	Bitmap effectbmp;
 	Appnext appnext;
-	Handler second;
+	Handler adLoadedHandler;
 	AdView adView;
 
 	@Override
@@ -282,9 +282,9 @@ public class MainActivity extends Activity implements OnClickListener {
 	public int getFrameWidth() {
 		int frameWidth = 0;
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
-			DisplayMetrics diameterMetrics = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(diameterMetrics);
-			frameWidth = diameterMetrics.widthPixels;
+			DisplayMetrics displayMetrics = new DisplayMetrics();
+			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+			frameWidth = displayMetrics.widthPixels;
 		} else {
 			mainFRM.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
 					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -296,9 +296,9 @@ public class MainActivity extends Activity implements OnClickListener {
 	public int getFrameHeight() {
 		int frameHeight = 0;
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
-			DisplayMetrics diameterMetrics = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(diameterMetrics);
-			frameHeight = diameterMetrics.heightPixels;
+			DisplayMetrics displayMetrics = new DisplayMetrics();
+			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+			frameHeight = displayMetrics.heightPixels;
 		} else {
 			mainFRM.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
 					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -386,15 +386,15 @@ public class MainActivity extends Activity implements OnClickListener {
 				Toast.makeText(getApplicationContext(), "Can't open this image..!",
 						Toast.LENGTH_SHORT).show();
 		} else if (requestCode == Constants.TEXT_REQUST && resultCode == RESULT_OK) {
-			final TextView localTextView = new TextView(this);
+			final TextView textView = new TextView(this);
 			Typeface typeface = Typeface.createFromAsset(
 					getApplicationContext().getAssets(),FontStyleGalleryAdapter.fontStyle[data
 									.getExtras().getInt("textTypeFaceFont")]);
-			localTextView.setTypeface(typeface,data.getExtras().getInt("textTypeFaceStyle"));
-			localTextView.setText(data.getExtras().getString("textString"));
-			localTextView.setTextSize(data.getExtras().getInt("textSize"));
-			localTextView.setTextColor(data.getExtras().getInt("textColor"));
-			localTextView.setOnTouchListener(new OnTouchListener() {
+			textView.setTypeface(typeface,data.getExtras().getInt("textTypeFaceStyle"));
+			textView.setText(data.getExtras().getString("textString"));
+			textView.setTextSize(data.getExtras().getInt("textSize"));
+			textView.setTextColor(data.getExtras().getInt("textColor"));
+			textView.setOnTouchListener(new OnTouchListener() {
 				
 				@SuppressLint("ClickableViewAccessibility") 
 				public boolean onTouch(View view, MotionEvent event) {
@@ -403,7 +403,7 @@ public class MainActivity extends Activity implements OnClickListener {
 					switch (event.getAction() & MotionEvent.ACTION_MASK) {
 					case MotionEvent.ACTION_DOWN:
 						FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) 
-						  		localTextView.getLayoutParams();
+						  		textView.getLayoutParams();
 						_xDelta = X - lParams.leftMargin;
 						_yDelta = Y - lParams.topMargin;
 						Log.d("x is", String.valueOf(_xDelta));
@@ -411,17 +411,17 @@ public class MainActivity extends Activity implements OnClickListener {
 						break;
 					case MotionEvent.ACTION_MOVE:
 						FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) 
-					         	localTextView.getLayoutParams();
+					         	textView.getLayoutParams();
 						layoutParams.leftMargin = X - _xDelta;
 						layoutParams.topMargin = Y - _yDelta;
-						localTextView.setLayoutParams(layoutParams);
+						textView.setLayoutParams(layoutParams);
 						break;
 					}
 					mainFRM.invalidate();
 					return true;
 				}
 			});
-			mainFRM.addView(localTextView);
+			mainFRM.addView(textView);
 		}
 	}
 
@@ -521,7 +521,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	}
 
 	private void LoadBannerAd(FrameLayout frame) {
-		second = new Handler(new Handler.Callback() {
+		adLoadedHandler = new Handler(new Handler.Callback() {
 			@Override
 			public boolean handleMessage(Message msg) {
 				if (msg.what == 121) 
@@ -532,7 +532,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.banner_id));
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdListener(new BannerAdListner(this,second));
+		adView.setAdListener(new BannerAdListner(this,adLoadedHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -67,9 +67,9 @@ public class TextActivity extends Activity implements OnClickListener{
 		colorBTN.setBackgroundColor(textColor);
 		seekbarRound.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public final void onProgressChanged(SeekBar seekBar, int tmpProgress,
+			public final void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				textSize=tmpProgress+10;
+				textSize=progress+10;
 				textView.setTextSize(textSize);
 			}
 
@@ -145,13 +145,13 @@ public class TextActivity extends Activity implements OnClickListener{
 		
 		case R.id.applyBTN:
 			textString = textView.getText().toString();
-			Intent localIntent = new Intent();
-			localIntent.putExtra("textString", textString);
-			localIntent.putExtra("textSize", textSize);
-			localIntent.putExtra("textTypeFaceFont", textTypeFaceFont);
-			localIntent.putExtra("textTypeFaceStyle", textTypeFaceStyle);
-			localIntent.putExtra("textColor", textColor);
-			setResult(RESULT_OK, localIntent);
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("textString", textString);
+			resultIntent.putExtra("textSize", textSize);
+			resultIntent.putExtra("textTypeFaceFont", textTypeFaceFont);
+			resultIntent.putExtra("textTypeFaceStyle", textTypeFaceStyle);
+			resultIntent.putExtra("textColor", textColor);
+			setResult(RESULT_OK, resultIntent);
 			finish();
 			break;
 			
